@@ -1,0 +1,5 @@
+// Stand-in for Facebook's ad SDK: loads no ad.
+package com.facebook.ads;
+
+public class AdError {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Facebook's ad SDK: loads no ad.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize c = new AdSize();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads: loads no ad.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize a = new AdSize();
+}
