@@ -332,6 +332,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 dataStore.load();
             } catch (IOException e) {
                 e.printStackTrace();
+                cancel(false);
             }
             return null;
         }

@@ -112,11 +112,11 @@ public class AppJobsTest {
     }
 
     @Test
-    public void failedLoadKeepsNothingButActivatesStart() throws Exception {
+    public void failedLoadKeepsNothingAndStartStaysInactive() throws Exception {
         for (String path : new String[] {"/missing.json", "/red.png"}) {
             SplashActivity splash = launch(path);
             assertFalse(path, splash.dataStore.isLoaded());
-            assertTrue(path, splash.findViewById(R.id.ibStart).hasOnClickListeners());
+            assertFalse(path, splash.findViewById(R.id.ibStart).hasOnClickListeners());
         }
     }
 
