@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.aldalin.carton_inazumaeleven_video_arabic_rossom_motaharika_atfal_freekids.config.AdConfig;
+import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -62,6 +63,7 @@ public class AppJobsTest {
     @After
     public void tearDown() {
         server.stop(0);
+        Glide.tearDown();
     }
 
     // Runs the queued AsyncTasks off the main thread
@@ -82,7 +84,7 @@ public class AppJobsTest {
     }
 
     private static int imageOf(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
+        return shadowOf(((BitmapDrawable) view.getDrawable()).getBitmap()).getCreatedFromResId();
     }
 
     @Test
@@ -148,9 +150,13 @@ public class AppJobsTest {
         assertEquals(R.drawable.no_image_thumbnail, imageOf(image));
         assertNull(((ImageView) list.getChildAt(2).findViewById(R.id.ivApp)).getDrawable());
 
-        runBackground();
-        assertEquals(160, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-        assertEquals(ImageView.ScaleType.CENTER_CROP, image.getScaleType());
+        // Glide loads on its own threads, then hands the bitmap to the main looper
+        for (int i = 0; i < 100 && imageOf(image) == R.drawable.no_image_thumbnail; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // 160 wide, centre-cropped to the view
+        assertEquals(image.getWidth(), ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.aldalin.carton_inazumaeleven_video_arabic_rossom_motaharika_atfal_freekids.R;
 import com.aldalin.carton_inazumaeleven_video_arabic_rossom_motaharika_atfal_freekids.models.AppItem;
 import com.aldalin.carton_inazumaeleven_video_arabic_rossom_motaharika_atfal_freekids.utils.ImageLoader;
@@ -64,7 +64,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
                     .into( holder.iconView );
         }
         else {
-            e_2.b( context ).a( holder.iconView );
+            Glide.with( context ).clear( holder.iconView );
         }
     }
 
