@@ -17,14 +17,13 @@ public class AdView extends View implements Ad {
         this.listener = listener;
     }
 
-    /** Loads: fails on the looper's next turn. */
-    public void a() {
+    /** Fails on the looper's next turn. */
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onError(this, new AdError());
         });
     }
 
-    /** Destroys. */
-    public void b() {
+    public void destroy() {
     }
 }

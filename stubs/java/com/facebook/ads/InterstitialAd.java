@@ -15,23 +15,20 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    /** Loads: fails on the looper's next turn. */
-    public void a() {
+    /** Fails on the looper's next turn. */
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onError(this, new AdError());
         });
     }
 
-    /** Destroys. */
-    public void b() {
+    public void destroy() {
     }
 
-    /** Is loaded: never. */
-    public boolean c() {
+    public boolean isAdLoaded() {
         return false;
     }
 
-    /** Shows: none. */
-    public void d() {
+    public void show() {
     }
 }

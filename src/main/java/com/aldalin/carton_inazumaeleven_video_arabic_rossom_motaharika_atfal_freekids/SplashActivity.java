@@ -59,7 +59,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         dataStore = new AppDataStore(this);
 
         if (!"".equals("") && (!"".equals("") || !"".equals(""))) {
-            MobileAds.a(getApplicationContext(), "");
+            MobileAds.initialize(getApplicationContext(), "");
         }
 
 
@@ -85,12 +85,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             facebookInterstitialAd = new InterstitialAd(this, "");
             facebookInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(Ad ad) {
+                public void onInterstitialDisplayed(Ad ad) {
 
                 }
 
                 @Override
-                public void b(Ad ad) {
+                public void onInterstitialDismissed(Ad ad) {
 
                 }
 
@@ -100,22 +100,22 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void c(Ad ad) {
+                public void onAdLoaded(Ad ad) {
 
                 }
 
                 @Override
-                public void d(Ad ad) {
+                public void onAdClicked(Ad ad) {
 
                 }
 
                 @Override
-                public void e(Ad ad) {
+                public void onLoggingImpression(Ad ad) {
 
                 }
             });
 
-            facebookInterstitialAd.a();
+            facebookInterstitialAd.loadAd();
         }
 
         if ( !"".equals( "" )){
@@ -126,15 +126,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
             interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     AdRequest requestAd = new AdRequest.Builder().build();
                     interstitialAd.loadAd(requestAd );
                 }
 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLeftApplication() {
+                    super.onAdLeftApplication();
                 }
             });
         }
@@ -168,7 +168,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
     private void loadFacebookBanner() {
 
-        facebookBannerAd = new AdView(this, "", AdSize.c);
+        facebookBannerAd = new AdView(this, "", AdSize.BANNER_HEIGHT_50);
 
         adContainer.addView( facebookBannerAd );
 
@@ -179,22 +179,22 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onAdLoaded(Ad ad) {
                 adContainer.setVisibility( View.VISIBLE );
             }
 
             @Override
-            public void d(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
 
-        facebookBannerAd.a();
+        facebookBannerAd.loadAd();
     }
 
 
@@ -202,7 +202,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         adView = new com.google.android.gms.ads.AdView( this );
         adView.setAdUnitId( "" );
-        adView.setAdSize( com.google.android.gms.ads.AdSize.a );
+        adView.setAdSize( com.google.android.gms.ads.AdSize.BANNER );
         adContainer.addView (adView );
 
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -211,8 +211,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
         adView.setAdListener( new com.google.android.gms.ads.AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
@@ -222,19 +222,19 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 adContainer.setVisibility( View.VISIBLE );
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 adContainer.setVisibility( View.VISIBLE );
             }
@@ -259,8 +259,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                     // The first tap shows the Facebook interstitial, the next one opens the main screen
                     if ( startPending == false ) {
                         startPending = true;
-                        if (facebookInterstitialAd != null && facebookInterstitialAd.c()) {
-                            facebookInterstitialAd.d();
+                        if (facebookInterstitialAd != null && facebookInterstitialAd.isAdLoaded()) {
+                            facebookInterstitialAd.show();
                         }
                         return;
                     }
@@ -269,8 +269,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                         startActivity(new Intent(this, MainActivity.class));
 
-                        if (interstitialAd != null && interstitialAd.a()) {
-                            interstitialAd.b();
+                        if (interstitialAd != null && interstitialAd.isLoaded()) {
+                            interstitialAd.show();
                         }
                     }
                 }
@@ -290,15 +290,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public void onDestroy() {
 
         if (adView != null) {
-            adView.c();
+            adView.destroy();
         }
 
         if (facebookBannerAd != null) {
-            facebookBannerAd.b();
+            facebookBannerAd.destroy();
         }
 
         if (facebookInterstitialAd != null) {
-            facebookInterstitialAd.b();
+            facebookInterstitialAd.destroy();
         }
 
         super.onDestroy();
@@ -307,7 +307,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
 
         super.onPause();
@@ -318,7 +318,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         super.onResume();
 
         if (adView != null) {
-            adView.a();
+            adView.resume();
         }
 
     }

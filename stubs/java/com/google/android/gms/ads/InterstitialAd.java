@@ -25,12 +25,10 @@ public class InterstitialAd {
         });
     }
 
-    /** Is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    /** Shows: none. */
-    public void b() {
+    public void show() {
     }
 }
