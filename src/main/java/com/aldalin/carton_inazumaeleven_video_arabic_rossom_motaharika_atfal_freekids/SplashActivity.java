@@ -68,9 +68,9 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         launchCounter.setCount(launchCounter.getCount() + 1);
 
 
-        adContainer = (RelativeLayout) findViewById(R.id.containerAds);
-        copyrightText = (TextView) findViewById(R.id.tvCopyright);
-        startButton = (ImageButton) findViewById( R.id.ibStart);
+        adContainer = findViewById(R.id.containerAds);
+        copyrightText = findViewById(R.id.tvCopyright);
+        startButton = findViewById( R.id.ibStart);
         startButton.setImageResource(R.drawable.start_inactif);
 
         if ( dataStore.isLoaded() ) {

@@ -84,9 +84,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         public AppViewHolder(View itemView, int viewType) {
             super(itemView);
             this.rowView = itemView;
-            iconView = (ImageView) itemView.findViewById( R.id.ivApp );
-            cardView = (CardView) itemView.findViewById( R.id.containerApp );
-            titleView = (TextView) itemView.findViewById( R.id.tvTitle );
+            iconView = itemView.findViewById( R.id.ivApp );
+            cardView = itemView.findViewById( R.id.containerApp );
+            titleView = itemView.findViewById( R.id.tvTitle );
 
             cardView.setOnClickListener( this );
         }
