@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -31,6 +32,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +43,7 @@ public class AppTest {
     private HttpServer server;
     private String base;
     private final List<Runnable> background = new ArrayList<>();
+    private final CountDownLatch imagesHeld = new CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
@@ -48,6 +51,12 @@ public class AppTest {
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", exchange -> {
             Path file = Paths.get("stubs/server" + exchange.getRequestURI().getPath());
+            // Images wait until the test has seen the placeholders
+            try {
+                if (file.toString().endsWith(".png")) imagesHeld.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
             byte[] body = Files.exists(file) ? Files.readAllBytes(file) : new byte[0];
             if (file.toString().endsWith(".json")) {
                 body = new String(body, StandardCharsets.UTF_8).replace("http://127.0.0.1:8000", base).getBytes(StandardCharsets.UTF_8);
@@ -62,6 +71,7 @@ public class AppTest {
 
     @After
     public void tearDown() {
+        imagesHeld.countDown();
         server.stop(0);
         Glide.tearDown();
     }
@@ -115,6 +125,7 @@ public class AppTest {
 
     @Test
     public void failedLoadKeepsNothingAndStartStaysInactive() throws Exception {
+        imagesHeld.countDown();
         for (String path : new String[] {"/missing.json", "/red.png"}) {
             SplashActivity splash = launch(path);
             assertFalse(path, splash.dataStore.isLoaded());
@@ -151,6 +162,7 @@ public class AppTest {
         assertNull(((ImageView) list.getChildAt(2).findViewById(R.id.ivApp)).getDrawable());
 
         // Glide loads on its own threads, then hands the bitmap to the main looper
+        imagesHeld.countDown();
         for (int i = 0; i < 100 && imageOf(image) == R.drawable.no_image_thumbnail; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
